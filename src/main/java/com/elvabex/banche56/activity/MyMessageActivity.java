@@ -1,0 +1,16 @@
+package com.elvabex.banche56.activity;
+
+import android.os.Bundle;
+
+import com.elvabex.banche56.common.BaseActivity;
+import com.elvabex.banche56.global.Contexts;
+import com.elvabex.banche56.group.MyMessageGroup;
+
+public class MyMessageActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Contexts.MessageWv = ShowWebView(MyMessageGroup::AddUrl);
+	}
+}

@@ -1,0 +1,6 @@
+package com.elvabex.banche56.activity;
+
+import android.app.Activity;
+
+public class WXPayActivity extends Activity {
+}

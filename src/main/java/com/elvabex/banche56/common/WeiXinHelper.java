@@ -1,0 +1,4 @@
+package com.elvabex.banche56.common;
+
+public class WeiXinHelper {
+}

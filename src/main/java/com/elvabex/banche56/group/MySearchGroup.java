@@ -1,0 +1,6 @@
+package com.elvabex.banche56.group;
+
+import android.app.ActivityGroup;
+
+public class MySearchGroup extends ActivityGroup {
+}
