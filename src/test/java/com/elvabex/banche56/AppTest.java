@@ -129,7 +129,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void FinderPageIsToldOnReturnAndFragmentsPopFirst() {
+	public void FinderBackPopsFragmentsFirstThenClearsBa() {
 		tabs.getTabHost().setCurrentTab(1);
 		GroupHelper.PushiFount("Second", new Intent(tabs, MyFoundActivity.class).putExtra("Url", "second"));
 		BaseActivity page = (BaseActivity) MyFoundGroup.group.getLocalActivityManager().getCurrentActivity();
