@@ -45,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -183,12 +182,10 @@ public class AppTest {
 	}
 
 	@Test
-	public void SessionIsKeptAcrossARestart() throws Exception {
+	public void SessionIsKeptAcrossARestart() {
 		assertEquals("", SysHelper.PopPassName());
 		Contexts.setSession("s1");
-		Field session = Contexts.class.getDeclaredField("Session");
-		session.setAccessible(true);
-		session.set(null, "");
+		ReflectionHelpers.setStaticField(Contexts.class, "Session", "");
 		assertEquals("s1", Contexts.getSession());
 	}
 
