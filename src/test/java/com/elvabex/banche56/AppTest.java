@@ -84,6 +84,7 @@ public class AppTest {
 		tabs.getTabHost().setCurrentTab(1);
 		tabs.getTabHost().setCurrentTab(2);
 		assertEquals(ConUrls.AddDefault, shadowOf(Contexts.AddWv).getLastLoadedUrl());
+		assertTrue(ConUrls.AddDefault.startsWith("https://m.carpickup.example/"));
 		assertEquals(ConUrls.FountDefault, shadowOf(Contexts.FoundWv).getLastLoadedUrl());
 		assertEquals(ConUrls.MessageDefault, shadowOf(Contexts.MessageWv).getLastLoadedUrl());
 		assertTrue(Contexts.FoundWv.getSettings().getJavaScriptEnabled());
@@ -201,10 +202,10 @@ public class AppTest {
 
 	@Test
 	public void ConUrlsJobs() throws Exception {
-		assertEquals("http://carpickup.example/App", ConUrls.GetDownAppUrl());
-		assertTrue(ConUrls.GetDownFileUrl().startsWith("http://carpickup.example/Download/carpickup.apk?ram="));
-		assertEquals("http://carpickup.example/App/PaymentApp/PayNotifyWx", ConUrls.GetWxPayNotifyUrl());
-		assertTrue(ConUrls.ShareSMSContent().endsWith("下载App地址：http://carpickup.example/App"));
+		assertEquals("https://carpickup.example/App", ConUrls.GetDownAppUrl());
+		assertTrue(ConUrls.GetDownFileUrl().startsWith("https://carpickup.example/Download/carpickup.apk?ram="));
+		assertEquals("https://carpickup.example/App/PaymentApp/PayNotifyWx", ConUrls.GetWxPayNotifyUrl());
+		assertTrue(ConUrls.ShareSMSContent().endsWith("下载App地址：https://carpickup.example/App"));
 		assertEquals(ConUrls.Url + "/ajax/home/qqloginBind?OpenId=o&NickName=n&HeadLogoUrl=h", ConUrls.GetBindQQUrl("o", "n", "h"));
 		assertEquals(ConUrls.Url + "/ajax/home/weixinloginBind?OpenId=o&NickName=n&HeadLogoUrl=h", ConUrls.GetBindWeiXinUrl("o", "n", "h"));
 		assertEquals(30 * 60 * 1000, ConUrls.LocationTimeSpan());

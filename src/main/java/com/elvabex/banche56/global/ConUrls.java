@@ -14,7 +14,7 @@ import java.util.Date;
 
 public class ConUrls {
     public static boolean ISDEBUG=false;//true表示Debug模式
-	public static String Url = "http://m.carpickup.example/";
+	public static String Url = "https://m.carpickup.example/";
 	
 	public static final String Login = "Ajax/User/Login";
 	
@@ -62,7 +62,7 @@ public class ConUrls {
 	
 	public static String DownParh=Url;
 	
-	public static String Chexh= "http://carpickup.example/";
+	public static String Chexh= "https://carpickup.example/";
 	
 	public static String GetDownFileUrl()
 	{
@@ -144,12 +144,9 @@ public class ConUrls {
 							 
 						}  
 	                }  
-	                FileWriter fw;
-					try {
-						fw = new FileWriter(file,true);
+					try (FileWriter fw = new FileWriter(file,true)) {
 						fw.write(msg);
 		                fw.flush();
-		                fw.close(); 
 					} catch (IOException e) {
 					}  
 	            } 
