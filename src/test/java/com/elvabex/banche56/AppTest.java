@@ -120,7 +120,7 @@ public class AppTest {
 		GroupHelper.PushiAdd("Second", new Intent(tabs, MyAddMainActivity.class).putExtra("Url", "second"));
 		assertEquals("second", shadowOf(Contexts.AddWv).getLastLoadedUrl());
 		assertEquals(2, MyAddGroup.grouplist.size());
-		Contexts.MyAddGroups.closetab1();
+		Contexts.MyAddGroups.showtab();
 		assertSame(MyAddGroup.grouplist.get(1), Shown(MyAddGroup.group));
 		Back();
 		assertSame(first, Shown(MyAddGroup.group));

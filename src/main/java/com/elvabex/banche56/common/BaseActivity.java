@@ -17,7 +17,7 @@ public class BaseActivity extends Activity {
 	}
 
 	// Group收到的结果交给页面处理
-	public void MyActionResule(int requestCode, int resultCode, Intent data) {
+	public void MyActionResult(int requestCode, int resultCode, Intent data) {
 		onActivityResult(requestCode, resultCode, data);
 	}
 

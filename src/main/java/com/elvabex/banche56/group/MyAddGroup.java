@@ -62,7 +62,7 @@ public class MyAddGroup extends ActivityGroup {
 		super.onResume();		
 	}
 // 重新显示当前页面
-public void closetab1() {
+public void showtab() {
  if (grouplist.size() > 1) {
           group.setContentView(grouplist.get(grouplist.size() - 1));
   } else
@@ -93,7 +93,7 @@ public void closetab1() {
 		if (SysHelper.IsExit()) {
 			finish();
 		} else {
-			new ViewHelper(this).showTosast("再次点击退出");
+			new ViewHelper(this).showToast("再次点击退出");
 		}
 	}
 	
@@ -106,7 +106,7 @@ public void closetab1() {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		BaseActivity ba = (BaseActivity) getLocalActivityManager().getCurrentActivity();
-		 ba.MyActionResule(requestCode,resultCode,data);
+		 ba.MyActionResult(requestCode,resultCode,data);
 	}
 
 	public static void AddUrl(String url) {

@@ -82,7 +82,7 @@ public class MyMessageGroup extends ActivityGroup {
 		if (SysHelper.IsExit()) {
 			finish();
 		} else {
-			new ViewHelper(this).showTosast("再次点击退出");
+			new ViewHelper(this).showToast("再次点击退出");
 		}
 	}
 	
@@ -95,7 +95,7 @@ public class MyMessageGroup extends ActivityGroup {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		BaseActivity ba = (BaseActivity) getLocalActivityManager().getCurrentActivity();
-		 ba.MyActionResule(requestCode,resultCode,data);
+		 ba.MyActionResult(requestCode,resultCode,data);
 	}
 
 	public static void AddUrl(String url) {

@@ -11,7 +11,7 @@ public class ViewHelper {
 	}
 
 	// 显示提示
-	public void showTosast(String msg) {
+	public void showToast(String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 }
