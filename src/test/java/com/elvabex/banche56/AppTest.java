@@ -85,7 +85,7 @@ public class AppTest {
 		tabs.getTabHost().setCurrentTab(2);
 		assertEquals(ConUrls.AddDefault, shadowOf(Contexts.AddWv).getLastLoadedUrl());
 		assertTrue(ConUrls.AddDefault.startsWith("https://m.carpickup.example/"));
-		assertEquals(ConUrls.FountDefault, shadowOf(Contexts.FoundWv).getLastLoadedUrl());
+		assertEquals(ConUrls.FoundDefault, shadowOf(Contexts.FoundWv).getLastLoadedUrl());
 		assertEquals(ConUrls.MessageDefault, shadowOf(Contexts.MessageWv).getLastLoadedUrl());
 		assertTrue(Contexts.FoundWv.getSettings().getJavaScriptEnabled());
 	}
@@ -117,7 +117,7 @@ public class AppTest {
 	@Test
 	public void PushedPageThenBackShowsThePageUnder() {
 		View first = Shown(MyAddGroup.group);
-		GroupHelper.PushiAdd("Second", new Intent(tabs, MyAddMainActivity.class).putExtra("Url", "second"));
+		GroupHelper.PushAdd("Second", new Intent(tabs, MyAddMainActivity.class).putExtra("Url", "second"));
 		assertEquals("second", shadowOf(Contexts.AddWv).getLastLoadedUrl());
 		assertEquals(2, MyAddGroup.grouplist.size());
 		Contexts.MyAddGroups.showtab();
@@ -131,7 +131,7 @@ public class AppTest {
 	@Test
 	public void FinderBackPopsFragmentsFirstThenClearsBa() {
 		tabs.getTabHost().setCurrentTab(1);
-		GroupHelper.PushiFount("Second", new Intent(tabs, MyFoundActivity.class).putExtra("Url", "second"));
+		GroupHelper.PushFound("Second", new Intent(tabs, MyFoundActivity.class).putExtra("Url", "second"));
 		BaseActivity page = (BaseActivity) MyFoundGroup.group.getLocalActivityManager().getCurrentActivity();
 		page.myContent = new Fragment();
 		page.getFragmentManager().beginTransaction().add(page.myContent, "content").commit();
@@ -162,7 +162,7 @@ public class AppTest {
 		info.name = ResultPage.class.getName();
 		info.packageName = tabs.getPackageName();
 		shadowOf(tabs.getPackageManager()).addOrUpdateActivity(info);
-		GroupHelper.PushiAdd("Result", new Intent(tabs, ResultPage.class));
+		GroupHelper.PushAdd("Result", new Intent(tabs, ResultPage.class));
 		ReflectionHelpers.callInstanceMethod(Activity.class, MyAddGroup.group, "onActivityResult", ClassParameter.from(int.class, 7),
 				ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
 		assertEquals(7, ((ResultPage) MyAddGroup.group.getLocalActivityManager().getCurrentActivity()).got);

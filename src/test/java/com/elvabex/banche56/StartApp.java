@@ -53,8 +53,8 @@ public class StartApp {
 			case "open":
 				Class<?>[] pages = { MyAddMainActivity.class, MyFoundActivity.class, MyMessageActivity.class };
 				Intent intent = new Intent(app.get(), pages[tab]).putExtra("Url", arg);
-				if (tab == 0) GroupHelper.PushiAdd(arg, intent);
-				else if (tab == 1) GroupHelper.PushiFount(arg, intent);
+				if (tab == 0) GroupHelper.PushAdd(arg, intent);
+				else if (tab == 1) GroupHelper.PushFound(arg, intent);
 				else GroupHelper.PushMyMessageGroupTab(arg, intent);
 				break;
 			case "back":

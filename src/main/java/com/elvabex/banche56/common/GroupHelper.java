@@ -13,11 +13,11 @@ import java.util.List;
 
 public class GroupHelper {
 
-	public static void PushiAdd(String id, Intent intent) {
+	public static void PushAdd(String id, Intent intent) {
 		MyAddGroup.grouplist = Push(MyAddGroup.group, MyAddGroup.grouplist, id, intent);
 	}
 
-	public static void PushiFount(String id, Intent intent) {
+	public static void PushFound(String id, Intent intent) {
 		MyFoundGroup.grouplist = Push(MyFoundGroup.group, MyFoundGroup.grouplist, id, intent);
 	}
 

@@ -19,7 +19,7 @@ public class TabMainActivity extends TabActivity {
 		super.onCreate(savedInstanceState);
 		Contexts.MyTabActivity = this;
 		AddTab("发布", MyAddGroup.class, ConUrls.AddDefault);
-		AddTab("发现", MyFoundGroup.class, ConUrls.FountDefault);
+		AddTab("发现", MyFoundGroup.class, ConUrls.FoundDefault);
 		AddTab("我的", MyMessageGroup.class, ConUrls.MessageDefault);
 	}
 

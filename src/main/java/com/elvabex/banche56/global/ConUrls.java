@@ -50,7 +50,7 @@ public class ConUrls {
 		
 	public static String UploadUrl =Url+"Upload.ashx";
 	public static String SearchDefault = Url+"Ajax/Home/Search";
-	public static String FountDefault = Url+"Ajax/Home/Finder";
+	public static String FoundDefault = Url+"Ajax/Home/Finder";
     public static String AddDefault = Url+"Ajax/Home/Publish";
     public static String MessageDefault = Url+"Ajax/Home/Me";
 

@@ -35,7 +35,7 @@ public class MyAddGroup extends ActivityGroup {
 		if (grouplist == null || grouplist.size() == 0) {
 			Intent intent = new Intent(this, MyAddMainActivity.class);
 			intent.putExtra("Url", getIntent().getStringExtra("Url"));
-			GroupHelper.PushiAdd("AddMainActivity", intent);
+			GroupHelper.PushAdd("AddMainActivity", intent);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class MyFoundGroup extends ActivityGroup {
 		if (grouplist == null || grouplist.size() == 0) {
 			Intent intent = new Intent(this, MyFoundActivity.class);
 			intent.putExtra("Url", getIntent().getStringExtra("Url"));
-			GroupHelper.PushiFount("MailActivity", intent);
+			GroupHelper.PushFound("MailActivity", intent);
 		}
 	}
 
