@@ -102,14 +102,14 @@ public class AppTest {
 				shadowOf(wv).getWebViewClient().onPageFinished(wv, url);
 			}
 		}
-		for (List<String> list : Arrays.asList(MyAddGroup.Addurl, MyFoundGroup.FoundList, MyMessageGroup.MessageList)) {
+		for (List<String> list : Arrays.asList(MyAddGroup.AddList, MyFoundGroup.FoundList, MyMessageGroup.MessageList)) {
 			assertEquals(Arrays.asList("a", "b"), list);
 		}
 		MyAddGroup.RemoveUrlForBack();
 		MyFoundGroup.RemoveUrlForBack();
 		MyMessageGroup.RemoveUrlForBack();
 		MyAddGroup.RemoveUrl("a");
-		assertEquals(Arrays.asList(), MyAddGroup.Addurl);
+		assertEquals(Arrays.asList(), MyAddGroup.AddList);
 		assertEquals(Arrays.asList("a"), MyFoundGroup.FoundList);
 		assertEquals(Arrays.asList("a"), MyMessageGroup.MessageList);
 	}

@@ -60,7 +60,7 @@ public class ConUrls {
 	
 	public static String DownAppFile="App";
 	
-	public static String DownParh=Url;
+	public static String DownPath=Url;
 	
 	public static String Chexh= "https://carpickup.example/";
 	

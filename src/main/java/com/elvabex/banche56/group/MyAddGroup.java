@@ -19,7 +19,7 @@ import java.util.List;
 public class MyAddGroup extends ActivityGroup {
 	public static ActivityGroup group;// 保存引用
 	public static List<View> grouplist =  new ArrayList<View>();// 保存页面视图
-	public static List<String> Addurl=new ArrayList<String>();//保存访问历史
+	public static List<String> AddList=new ArrayList<String>();//保存访问历史
 	public static boolean viewForLogistics = false;
 
 	@Override
@@ -113,35 +113,35 @@ public void showtab() {
 		if (url.contains("NoHistory")) {
 			return;
 		}
-		if (Addurl == null || Addurl.size() == 0)//第一次访问
+		if (AddList == null || AddList.size() == 0)//第一次访问
 		{
-			Addurl=new ArrayList<String>();
-			Addurl.add(url);
+			AddList=new ArrayList<String>();
+			AddList.add(url);
 		} else//第二次访问
 		{
-			int index = Addurl.indexOf(url);
+			int index = AddList.indexOf(url);
 			if (index == -1)//第一次访问网站2
 			{
-				Addurl.add(url);
+				AddList.add(url);
 			}
 			else {
 				// 回到已访问的地址时，删除其后的历史记录
-				while (Addurl.size() > index + 1)
+				while (AddList.size() > index + 1)
 				{
-					Addurl.remove(Addurl.size() - 1);
+					AddList.remove(AddList.size() - 1);
 				}
 			}
 		}
 
 	}
 	public static void RemoveUrl(String url) {
-		Addurl.remove(url);
+		AddList.remove(url);
 	}
 	public static void RemoveUrlForBack() {
-		Addurl.remove(Addurl.size()-1);
+		AddList.remove(AddList.size()-1);
 	}
 	public static void ClearUrl() {
-		Addurl=new ArrayList<String>();
+		AddList=new ArrayList<String>();
 	}
 
 }
