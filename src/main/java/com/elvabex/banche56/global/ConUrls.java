@@ -66,9 +66,7 @@ public class ConUrls {
 	
 	public static String GetDownFileUrl()
 	{
-		String ram = String.valueOf((int)(Math.random()*10000 + 1));
-		
-		return Chexh+DownFileName+"?ram="+ram;
+		return Chexh+DownFileName+"?ram="+(int)(Math.random()*10000 + 1);
 	}
 	
 	public static String GetDownAppUrl()
@@ -88,9 +86,7 @@ public class ConUrls {
 	}
 	public static String ShareSMSContent()
 	{
-		String content="经销商之家,全国经销商内部车源交流平台,接车神器接车帮手机App,下载App地址：";
-		
-		return content+GetDownAppUrl();
+		return "经销商之家,全国经销商内部车源交流平台,接车神器接车帮手机App,下载App地址："+GetDownAppUrl();
 	}
 	public static String ShareWXTitle="接车帮App下载";
 	public static String ShareWXContent="随时随地秒车团车，快速抢车赢大奖，车辆美容养护即时约，物流运输最便捷。让您足不出户，尽享海量汽车服务！";
@@ -118,18 +114,15 @@ public class ConUrls {
     }
 	
 	public static void	AlertMsg(Context con,String msg){
-		Toast toast=Toast.makeText(con, msg, Toast.LENGTH_LONG);           
-	    toast.show();
+		Toast.makeText(con, msg, Toast.LENGTH_LONG).show();
 	}
 	
 	public static void WriteLog(String msg)
 	{
 		if(ISDEBUG)
 		 {
-			 Date dd=new Date();
 			 SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月dd日 EEE HH:mm:ss");
-			 String date=sdf.format(dd);
-			 msg=msg+date+"\n";
+			 msg=msg+sdf.format(new Date())+"\n";
 			 if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 				   
 	            	File dir = new File(	Environment.getExternalStorageDirectory()+"/chexhcache"); 
