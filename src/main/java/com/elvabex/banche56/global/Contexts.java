@@ -50,16 +50,15 @@ public class Contexts {
 	public static String getSession() {
 		if(Session.isEmpty())
 		{
-			String  sesson=SysHelper.PopPassName();
-			Session   =sesson;
+			Session = SysHelper.PopPassName();
 		}
 		return Session;
 	}
 
 	public static void setSession(String session) {
 
-		String  sesson=SysHelper.PopPassName();
-		if(!sesson.isEmpty() || !sesson.equals(session))
+		String saved=SysHelper.PopPassName();
+		if(!saved.isEmpty() || !saved.equals(session))
 		{
 			SysHelper.PushPassName(session);
 		}
