@@ -201,7 +201,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void ConUrlsJobs() throws Exception {
+	public void ConUrlsBuildLinksTextsAndTheDebugLog() throws Exception {
 		assertEquals("https://carpickup.example/App", ConUrls.GetDownAppUrl());
 		assertTrue(ConUrls.GetDownFileUrl().startsWith("https://carpickup.example/Download/carpickup.apk?ram="));
 		assertEquals("https://carpickup.example/App/PaymentApp/PayNotifyWx", ConUrls.GetWxPayNotifyUrl());

@@ -9,6 +9,7 @@ import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class StartApp {
 		for (int i = 0; i < groups.length; i++) {
 			String shown = "(未打开)";
 			if (groups[i] != null && !groups[i].isDestroyed()) {
-				ViewGroup page = (ViewGroup) ((ViewGroup) groups[i].findViewById(android.R.id.content)).getChildAt(0);
+				View page = ((ViewGroup) groups[i].findViewById(android.R.id.content)).getChildAt(0);
 				WebView wv = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
 				shown = shadowOf(wv).getLastLoadedUrl() + (groups[i].isFinishing() ? "  [已退出]" : "");
 			}
